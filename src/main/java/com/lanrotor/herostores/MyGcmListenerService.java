@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
 import com.google.android.gms.gcm.GcmListenerService;
+import com.lanrotor.herostores.resources.R;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.Calendar;
